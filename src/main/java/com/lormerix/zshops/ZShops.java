@@ -142,7 +142,7 @@ public class ZShops extends JavaPlugin implements Listener {
 		// Clicks on air carry no block
 		if (block == null)
 			return;
-		if ((block.getType() == Material.SIGN) || (block.getType() == Material.SIGN_POST)) {
+		if ((block.getType() == Material.WALL_SIGN) || (block.getType() == Material.SIGN_POST)) {
 			Sign sign = (Sign) block.getState();
 			if (!sign.getLine(0).equalsIgnoreCase(tag))
 				return;

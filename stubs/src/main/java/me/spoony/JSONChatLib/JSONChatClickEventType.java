@@ -1,0 +1,6 @@
+// Stand-in for ChatLib's click actions.
+package me.spoony.JSONChatLib;
+
+public enum JSONChatClickEventType {
+	RUN_COMMAND
+}

@@ -1,0 +1,6 @@
+// Stand-in for ChatLib's chat formats.
+package me.spoony.JSONChatLib;
+
+public enum JSONChatFormat {
+	BOLD
+}
