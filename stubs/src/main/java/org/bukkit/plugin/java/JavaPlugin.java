@@ -33,13 +33,14 @@ public abstract class JavaPlugin {
 	}
 
 	public FileConfiguration getConfig() {
-		File file = new File(getDataFolder(), "config.yml");
-		if (config == null)
+		if (config == null) {
+			File file = new File(getDataFolder(), "config.yml");
 			try (InputStream in = file.exists() ? Files.newInputStream(file.toPath()) : getClass().getResourceAsStream("/config.yml")) {
 				config = new FileConfiguration(in);
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}
+		}
 		return config;
 	}
 
