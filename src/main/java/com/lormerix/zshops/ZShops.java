@@ -175,7 +175,7 @@ public class ZShops extends JavaPlugin implements Listener {
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void onSignCreate(SignChangeEvent e) {
-		if (e.getLine(0).equalsIgnoreCase("[Shop]")) {
+		if (e.getLine(0).equalsIgnoreCase("[Shop]") && e.getPlayer().hasPermission("zshops.create")) {
 			Block block = e.getBlock();
 			Location loc = e.getBlock().getLocation();
 			Player player = e.getPlayer();
@@ -212,6 +212,6 @@ public class ZShops extends JavaPlugin implements Listener {
 				sender.sendMessage("<PRICE>");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -34,7 +34,7 @@ public class ZShopsTest {
 	public void nfserverPrefixAndSignRefused() throws Exception {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), "nfserver: true".getBytes());
-		String out = run("a sign SIGN_POST 0 0 0 [Shop] Swap 1-1 1");
+		String out = run("a op\na sign SIGN_POST 0 0 0 [Shop] Swap 1-1 1");
 		config.delete();
 		assertTrue(out.contains("ZEssentials §4>>> §fYou can only create a Buy"));
 	}
@@ -49,11 +49,11 @@ public class ZShopsTest {
 
 	@Test
 	public void buy() throws Exception {
-		assertTrue(run("a deposit 50\na sign WALL_SIGN 0 0 0 [Shop] Buy 264-2 30\na click 0 0 0\na click 0 0 0").endsWith("buy that!\na has 20.0 and {DIAMOND=2}\n"));
+		assertTrue(run("a op\na deposit 50\na sign WALL_SIGN 0 0 0 [Shop] Buy 264-2 30\na click 0 0 0\na click 0 0 0").endsWith("buy that!\na has 20.0 and {DIAMOND=2}\n"));
 	}
 
 	@Test
 	public void sell() throws Exception {
-		assertTrue(run("a give 264-2\na sign SIGN_POST 0 0 0 [Shop] Sell 264-2 5\na click 0 0 0\na click 0 0 0").endsWith("sell that!\na has 5.0 and {}\n"));
+		assertTrue(run("a give 264-2\na sign SIGN_POST 0 0 0 [Shop] Sell 264-2 9\na click 0 0 0\na op\na sign SIGN_POST 0 0 0 [Shop] Sell 264-2 5\na click 0 0 0\na click 0 0 0").endsWith("sell that!\na has 5.0 and {}\n"));
 	}
 }

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), SIGN_POST(63), WALL_SIGN(68), DIAMOND(264);
+	AIR(0), SIGN_POST(63), WALL_SIGN(68), DIAMOND(264);
 
 	private final int id;
 

@@ -88,6 +88,8 @@ public class Server {
 			try {
 				if (words[1].equals("deposit"))
 					economy.depositPlayer(player.getName(), Double.parseDouble(words[2]));
+				else if (words[1].equals("op"))
+					player.op = true;
 				else if (words[1].equals("give")) {
 					String[] item = words[2].split("-");
 					player.getInventory().addItem(new ItemStack(Integer.parseInt(item[0]), Integer.parseInt(item[1])));

@@ -7,6 +7,7 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player implements CommandSender {
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
+	public boolean op;
 
 	public Player(String name) {
 		this.name = name;
@@ -25,5 +26,9 @@ public class Player implements CommandSender {
 	}
 
 	public void updateInventory() {
+	}
+
+	public boolean hasPermission(String permission) {
+		return op;
 	}
 }
