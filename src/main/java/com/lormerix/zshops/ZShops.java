@@ -127,7 +127,7 @@ public class ZShops extends JavaPlugin implements Listener {
 		if (rsp == null) {
 			return false;
 		}
-		econ = (Economy) rsp.getProvider();
+		econ = rsp.getProvider();
 		if (econ != null)
 			return true;
 		else
