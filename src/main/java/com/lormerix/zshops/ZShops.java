@@ -154,7 +154,7 @@ public class ZShops extends JavaPlugin implements Listener {
 				}
 				String[] itemAmounts = sign.getLine(2).split("-");
 				ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]), Integer.valueOf(itemAmounts[1]));
-				player.getInventory().addItem(new ItemStack[] { item });
+				player.getInventory().addItem(item);
 				player.sendMessage(prefix + "You have successfully buyed " + itemAmounts[1] + " " + item.getType().toString() + " for " + amount + "!");
 				econ.withdrawPlayer(player.getName(), amount);
 			} else if (sign.getLine(1).equalsIgnoreCase(sell)) {
@@ -164,7 +164,7 @@ public class ZShops extends JavaPlugin implements Listener {
 					player.sendMessage(prefix + "You don't have enough items to sell that!");
 					return;
 				}
-				player.getInventory().removeItem(new ItemStack[] { item });
+				player.getInventory().removeItem(item);
 				player.sendMessage(prefix + "You have successfully selled " + itemAmounts[1] + " " + item.getType().toString() + " for " + amount + "!");
 				econ.depositPlayer(player.getName(), amount);
 			}
