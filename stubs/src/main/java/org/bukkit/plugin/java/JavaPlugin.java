@@ -14,6 +14,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
+	private final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
 	private FileConfiguration config;
 
 	public abstract void onEnable();
@@ -25,7 +26,7 @@ public abstract class JavaPlugin {
 	}
 
 	public PluginDescriptionFile getDescription() {
-		return new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
+		return description;
 	}
 
 	public File getDataFolder() {
